@@ -1,0 +1,9 @@
+// Stand-in for Start.io's SDK entry point (no ad server here): nothing to set up.
+package com.startapp.sdk.adsbase;
+
+import android.content.Context;
+
+public class StartAppSDK {
+    public static void init(Context context, String appId, boolean returnAds) {
+    }
+}
