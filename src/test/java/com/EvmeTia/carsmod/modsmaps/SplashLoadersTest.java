@@ -182,11 +182,13 @@ public class SplashLoadersTest {
     }
 
     @Test
-    public void failedFetchShowsTheToastOnlineAndTheDialogOffline() {
+    public void failedFetchShowsTheToastOnlineAndTheDialogThatRunsTheStageAgain() {
         splasher.new MapLoader().execute(local + "/missing.json");
         runLoaders();
         assertEquals(splasher.getString(R.string.jvzazr), ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runLoaders();
+        assertEquals("/modi.json", asked.get(1));
 
         for (NetworkInfo network : splasher.getSystemService(ConnectivityManager.class).getAllNetworkInfo())
             shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
@@ -198,7 +200,7 @@ public class SplashLoadersTest {
         splasher.sourceIndex = 1;
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runLoaders();
-        assertEquals("/karty.json", asked.get(2));
+        assertEquals("/karty.json", asked.get(3));
 
         dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -215,8 +215,7 @@ public class Splasher extends AppCompatActivity {
             } else {
                 if (isNetworkAvailable())
                     runOnUiThread(() -> Toast.makeText(Splasher.this, getString(R.string.jvzazr), Toast.LENGTH_SHORT).show());
-                else
-                    runOnUiThread(() -> showNoNetworkDialog(Splasher.this));
+                runOnUiThread(() -> showNoNetworkDialog(Splasher.this));
             }
             return result;
         }
@@ -270,8 +269,7 @@ public class Splasher extends AppCompatActivity {
             } else {
                 if (isNetworkAvailable())
                     runOnUiThread(() -> Toast.makeText(Splasher.this, getString(R.string.jvzazr), Toast.LENGTH_SHORT).show());
-                else
-                    runOnUiThread(() -> showNoNetworkDialog(Splasher.this));
+                runOnUiThread(() -> showNoNetworkDialog(Splasher.this));
             }
             return result;
         }
@@ -377,8 +375,7 @@ public class Splasher extends AppCompatActivity {
             } else {
                 if (isNetworkAvailable())
                     runOnUiThread(() -> Toast.makeText(Splasher.this, getString(R.string.jvzazr), Toast.LENGTH_SHORT).show());
-                else
-                    runOnUiThread(() -> showNoNetworkDialog(Splasher.this));
+                runOnUiThread(() -> showNoNetworkDialog(Splasher.this));
             }
             return result;
         }
@@ -417,12 +414,12 @@ public class Splasher extends AppCompatActivity {
                             mDownloadLinks[dLink] = linkUrl;
                         }
                         String mText = detailsJsonObject.getString("text");
-                        if (mTitle.toLowerCase().contains("race") || mTitle.toLowerCase().contains("racing") || mTitle.toLowerCase().contains("cars") || mTitle.toLowerCase().contains("ABVGDEEZG")) {
+                        if (mTitle.toLowerCase().contains("race") || mTitle.toLowerCase().contains("racing") || mTitle.toLowerCase().contains("cars") || mTitle.toLowerCase().contains("ABVGDEEZG".toLowerCase())) {
                             mapFullModel mapFullModel = new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl);
                             raceMaps.add(mapFullModel);
-                        } else if (mTitle.toLowerCase().contains("ABVGDEEZG")) {
+                        } else if (mTitle.toLowerCase().contains("ABVGDEEZG".toLowerCase())) {
                             // not collected
-                        } else if (mText.toLowerCase().contains("race") || mText.toLowerCase().contains("racing") || mText.toLowerCase().contains("cars") || mText.toLowerCase().contains("ABVGDEEZG")) {
+                        } else if (mText.toLowerCase().contains("race") || mText.toLowerCase().contains("racing") || mText.toLowerCase().contains("cars") || mText.toLowerCase().contains("ABVGDEEZG".toLowerCase())) {
                             mapFullModel mapFullModel = new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl);
                             raceTextMaps.add(mapFullModel);
                         } else if (i > 300 && i < 480) {
