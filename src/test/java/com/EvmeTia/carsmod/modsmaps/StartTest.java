@@ -1,6 +1,5 @@
 package com.EvmeTia.carsmod.modsmaps;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,10 +16,10 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import c.g.a.b_2;
 import c.h.v1;
 
 import com.EvmeTia.carsmod.modsmaps.Activities.Splasher;
+import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 
@@ -55,7 +54,9 @@ public class StartTest {
         assertFalse(splasher.getActionBar().isShowing());
         ShadowLooper.idleMainLooper();
         assertEquals(splasher.getString(R.string.jvzazr), ShadowToast.getTextOfLatestToast());
-        assertArrayEquals(new Class[]{Analytics.class, Crashes.class}, b_2.e().services);
+        assertTrue(AppCenter.isConfigured());
+        assertTrue(Analytics.isEnabled().get());
+        assertTrue(Crashes.isEnabled().get());
         assertEquals("YOUR_ONESIGNAL_APP_ID", v1.appId);
         assertEquals("YOUR_GOOGLE_PROJECT_NUMBER", v1.projectId);
         assertNull(Splasher.preferences);

@@ -2,7 +2,6 @@ package com.EvmeTia.carsmod.modsmaps.Activities;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,6 +29,7 @@ import com.EvmeTia.carsmod.modsmaps.ads.AdsHelper;
 import com.EvmeTia.carsmod.modsmaps.network.JSONParser;
 import com.appnext.base.Appnext;
 import com.google.gson.Gson;
+import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -82,9 +82,7 @@ public class Splasher extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(4871);
         if (!isNetworkAvailable())
             Toast.makeText(Splasher.this, getString(R.string.jvzazr), Toast.LENGTH_SHORT).show();
-        Application application = getApplication();
-        Class[] activitiesToBeLogged = {Analytics.class, Crashes.class};
-        c.g.a.b_2.e().a(application, "YOUR_APPCENTER_APP_SECRET", activitiesToBeLogged);
+        AppCenter.start(getApplication(), "YOUR_APPCENTER_APP_SECRET", Analytics.class, Crashes.class);
 /*****One_SIGNAL*****/
         v1.h oneSignalConfigBuilder = v1.f(this);
         oneSignalConfigBuilder.i = false;
