@@ -12,19 +12,9 @@ public class v1 {
     /** Set-up builder. */
     public static class h {
         public Context a;
-        public n b;
-        public o c_4;
         public boolean g;
         public boolean i;
         public p j;
-    }
-
-    /** Notification opened handler. */
-    public interface n {
-    }
-
-    /** Notification received handler. */
-    public interface o {
     }
 
     /** How a notification shows while the app is in front. */

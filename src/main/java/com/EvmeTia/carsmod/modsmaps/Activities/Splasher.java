@@ -103,8 +103,6 @@ public class Splasher extends AppCompatActivity {
             if (projectId != null && projectId.length() > 4)
                 projectId = projectId.substring(4);
             String appId = bundle.getString("onesignal_app_id");
-            v1.n notificationOpenedHandler = v1.I.b;
-            v1.o notificationReceivedHandler = v1.I.c_4;
             v1.a(context, projectId, appId);
         } catch (Throwable t) {
             t.printStackTrace();
@@ -164,7 +162,7 @@ public class Splasher extends AppCompatActivity {
         @Override
         public Object doInBackground(Object[] params) {
             JSONParser jp = new JSONParser();
-            JSONObject json = jp.makeHttpRequest(((String) params[0]), "GET", new HashMap<>());
+            JSONObject json = jp.makeHttpRequest((String) params[0], "GET", new HashMap<>());
             if (json != null)
                 result = json.toString();
             else {
@@ -177,7 +175,7 @@ public class Splasher extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Object o) {
-            super.onPostExecute(((String) o));
+            super.onPostExecute(o);
             if (result != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -209,7 +207,7 @@ public class Splasher extends AppCompatActivity {
         @Override
         public Object doInBackground(Object[] params) {
             JSONParser jp = new JSONParser();
-            JSONObject json = jp.makeHttpRequest(((String) params[0]), "GET", new HashMap<>());
+            JSONObject json = jp.makeHttpRequest((String) params[0], "GET", new HashMap<>());
             if (json != null) {
                 result = json.toString();
             } else {
@@ -230,8 +228,7 @@ public class Splasher extends AppCompatActivity {
             if (result != null) {
                 try {
                     sourceIndex = 3;
-                    String str = (String) o;
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject((String) o);
                     JSONArray dataArray = jsonObject.getJSONArray("links");
                     appLinks = new ArrayList<>();
                     for (int i = 0; i < dataArray.length(); i++) {
@@ -263,7 +260,7 @@ public class Splasher extends AppCompatActivity {
         @Override
         public Object doInBackground(Object[] params) {
             JSONParser jp = new JSONParser();
-            JSONObject json = jp.makeHttpRequest(((String) params[0]), "GET", new HashMap<>());
+            JSONObject json = jp.makeHttpRequest((String) params[0], "GET", new HashMap<>());
             if (json != null) {
                 result = json.toString();
             } else {
@@ -284,7 +281,6 @@ public class Splasher extends AppCompatActivity {
 
             if (result != null) {
                 try {
-                    String str = (String) o;
                     sourceIndex = 1;
                     sportsCarMaps = new ArrayList<>();
                     ferrariMaps = new ArrayList<>();
@@ -296,7 +292,7 @@ public class Splasher extends AppCompatActivity {
                     airportMaps = new ArrayList<>();
                     tankTruckMaps = new ArrayList<>();
                     spareMaps = new ArrayList<>();
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject((String) o);
                     JSONArray dataArray = jsonObject.getJSONArray("maps");
                     for (int i = 0; i < dataArray.length(); i++) {
                         ArrayList<String> galleryLinks = new ArrayList<>();
@@ -319,39 +315,30 @@ public class Splasher extends AppCompatActivity {
                         String mText = detailsJsonObject.getString("text");
                         // empty branches: the map matches a keyword but is not collected
                         if (mTitle.toLowerCase().contains(sportsCarKeyword.toLowerCase())) {
-                            mapFullModel mapFullModel = new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl);
-                            sportsCarMaps.add(mapFullModel);
+                            sportsCarMaps.add(new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl));
                         } else if (mTitle.toLowerCase().contains(ferrariKeyword.toLowerCase())) {
-                            mapFullModel mapFullModel = new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl);
-                            ferrariMaps.add(mapFullModel);
+                            ferrariMaps.add(new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl));
                         } else if (mText.toLowerCase().contains(sportsCarKeyword.toLowerCase())) {
                         } else if (mText.toLowerCase().contains(ferrariKeyword.toLowerCase())) {
-                            mapFullModel mapFullModel = new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl);
-                            supercarMaps.add(mapFullModel);
+                            supercarMaps.add(new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl));
                         } else if (mTitle.toLowerCase().contains(supercarKeyword.toLowerCase())) {
                         } else if (mTitle.toLowerCase().contains(carSpacedKeyword.toLowerCase())) {
-                            mapFullModel mapFullModel = new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl);
-                            carWordMaps.add(mapFullModel);
+                            carWordMaps.add(new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl));
                         } else if (mText.toLowerCase().contains(supercarKeyword.toLowerCase())) {
                         } else if (mText.toLowerCase().contains(carSpacedKeyword.toLowerCase())) {
-                            mapFullModel mapFullModel = new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl);
-                            carDotMaps.add(mapFullModel);
+                            carDotMaps.add(new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl));
                         } else if (mTitle.toLowerCase().contains(carDotKeyword.toLowerCase())) {
                         } else if (mTitle.toLowerCase().contains(vehicleKeyword.toLowerCase())) {
-                            mapFullModel mapFullModel = new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl);
-                            vehicleMaps.add(mapFullModel);
+                            vehicleMaps.add(new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl));
                         } else if (mText.toLowerCase().contains(carDotKeyword.toLowerCase())) {
                         } else if (mText.toLowerCase().contains(vehicleKeyword.toLowerCase())) {
-                            mapFullModel mapFullModel = new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl);
-                            bikeMaps.add(mapFullModel);
+                            bikeMaps.add(new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl));
                         } else if (mTitle.toLowerCase().contains(bikeKeyword.toLowerCase()) || mTitle.toLowerCase().contains(tankKeyword.toLowerCase()) || mTitle.toLowerCase().contains(truckKeyword.toLowerCase())) {
                         } else if (mTitle.toLowerCase().contains(airportKeyword.toLowerCase())) {
-                            mapFullModel mapFullModel = new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl);
-                            airportMaps.add(mapFullModel);
+                            airportMaps.add(new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl));
                         } else if (mText.toLowerCase().contains(bikeKeyword.toLowerCase()) || mText.toLowerCase().contains(tankKeyword.toLowerCase()) || mText.toLowerCase().contains(truckKeyword.toLowerCase()) || mText.toLowerCase().contains(airportKeyword.toLowerCase())) {
                         } else if (i > 300 && i < 480) {
-                            mapFullModel mapFullModel = new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl);
-                            tankTruckMaps.add(mapFullModel);
+                            tankTruckMaps.add(new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl));
                         }
                     }
                 } catch (JSONException e) {
@@ -369,7 +356,7 @@ public class Splasher extends AppCompatActivity {
         @Override
         public Object doInBackground(Object[] params) {
             JSONParser jp = new JSONParser();
-            JSONObject json = jp.makeHttpRequest(((String) params[0]), "GET", new HashMap<>());
+            JSONObject json = jp.makeHttpRequest((String) params[0], "GET", new HashMap<>());
             if (json != null) {
                 result = json.toString();
             } else {
@@ -415,16 +402,13 @@ public class Splasher extends AppCompatActivity {
                         }
                         String mText = detailsJsonObject.getString("text");
                         if (mTitle.toLowerCase().contains("race") || mTitle.toLowerCase().contains("racing") || mTitle.toLowerCase().contains("cars") || mTitle.toLowerCase().contains("ABVGDEEZG".toLowerCase())) {
-                            mapFullModel mapFullModel = new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl);
-                            raceMaps.add(mapFullModel);
+                            raceMaps.add(new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl));
                         } else if (mTitle.toLowerCase().contains("ABVGDEEZG".toLowerCase())) {
                             // not collected
                         } else if (mText.toLowerCase().contains("race") || mText.toLowerCase().contains("racing") || mText.toLowerCase().contains("cars") || mText.toLowerCase().contains("ABVGDEEZG".toLowerCase())) {
-                            mapFullModel mapFullModel = new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl);
-                            raceTextMaps.add(mapFullModel);
+                            raceTextMaps.add(new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl));
                         } else if (i > 300 && i < 480) {
-                            mapFullModel mapFullModel = new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl);
-                            carsMaps.add(mapFullModel);
+                            carsMaps.add(new mapFullModel(galleryLinks, mTitle, mText, mDownloadLinks, mVideoUrl));
                         }
                     }
                 } catch (JSONException e) {
@@ -444,10 +428,8 @@ public class Splasher extends AppCompatActivity {
 
     public final void launchCarActivity() {
         Intent intent = new Intent(Splasher.this, Car_SecondActivit.class);
-        String inPutKey = "car_forward";
-        intent.putExtra(inPutKey, true);
+        intent.putExtra("car_forward", true);
         Bundle bundle = new Bundle();
-        String keyName = "appLinksForAds";
         sportsCarMaps.addAll(ferrariMaps);
         sportsCarMaps.addAll(supercarMaps);
         sportsCarMaps.addAll(carWordMaps);
@@ -458,9 +440,8 @@ public class Splasher extends AppCompatActivity {
         sportsCarMaps.addAll(tankTruckMaps);
         raceMaps.addAll(raceTextMaps);
         raceMaps.addAll(carsMaps);
-        SharedPreferences preferences1 = getSharedPreferences("mapFrag", MODE_PRIVATE);
-        preferences1.edit().putString("mapFrag", new Gson().toJson(sportsCarMaps)).putString("modFrag", new Gson().toJson(raceMaps)).apply();
-        bundle.putParcelableArrayList(keyName, appLinks);
+        getSharedPreferences("mapFrag", MODE_PRIVATE).edit().putString("mapFrag", new Gson().toJson(sportsCarMaps)).putString("modFrag", new Gson().toJson(raceMaps)).apply();
+        bundle.putParcelableArrayList("appLinksForAds", appLinks);
         intent.putExtra("args", bundle);
         startActivity(intent);
         finish();
@@ -468,7 +449,7 @@ public class Splasher extends AppCompatActivity {
 
     public boolean isNetworkAvailable() {
         boolean isNetworkAvailable = false;
-        ConnectivityManager manager = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE));
+        ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager != null) {
             NetworkInfo[] info = manager.getAllNetworkInfo();
             for (NetworkInfo anInfo : info) {
