@@ -96,7 +96,7 @@ public class StartScreenTest {
     @Test
     public void privacyPolicyOpensItsAddress() {
         Car_SecondActivit screen = open();
-        screen.settingsButton.performClick();
+        screen.privacyPolicyButton.performClick();
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://docs.example/privacy-policy", intent.getDataString());

@@ -32,7 +32,7 @@ import java.util.ArrayList;
  */
 public class Car_SecondActivit extends AppCompatActivity
 {
-    public Button gunModeButton, mapsButton,instructionsButton,settingsButton;
+    public Button modsButton, mapsButton,instructionsButton,privacyPolicyButton;
     public NativeAd nativeAd;
     public NativeAdView nativeAdView;
     public MediaView mediaView;
@@ -121,9 +121,9 @@ public class Car_SecondActivit extends AppCompatActivity
 
         mapsButton = findViewById(R.id.gun_maps);
     instructionsButton = findViewById(R.id.main_Instruc);
-    settingsButton = findViewById(R.id.main_sett);
-    gunModeButton = findViewById(R.id.gun_mode);
-    gunModeButton.setOnClickListener(new View.OnClickListener()
+    privacyPolicyButton = findViewById(R.id.main_sett);
+    modsButton = findViewById(R.id.gun_mode);
+    modsButton.setOnClickListener(new View.OnClickListener()
     {
         @Override
         public void onClick(View v)
@@ -167,7 +167,7 @@ public class Car_SecondActivit extends AppCompatActivity
             overridePendingTransition(R.anim.anim_off, R.anim.anim_on);
         }
     });
-    settingsButton.setOnClickListener(new View.OnClickListener() {
+    privacyPolicyButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
