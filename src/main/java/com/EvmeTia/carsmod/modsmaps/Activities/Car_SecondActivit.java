@@ -133,9 +133,7 @@ public class Car_SecondActivit extends AppCompatActivity
             // shows.
             Intent intent =new Intent(getApplicationContext() ,CAR_mainApp.class);
             Bundle bundle = new Bundle();
-            String key = "bundlz";
-            String message = "mapFrag";
-            bundle.putString(key,message);
+            bundle.putString("bundlz", "mapFrag");
             intent.putExtras(bundle);
             startActivity(intent);
             // The start screen is finished so Back from CAR_mainApp does not return here, unlike
@@ -150,9 +148,7 @@ public class Car_SecondActivit extends AppCompatActivity
         {
             Intent intent =new Intent(getApplicationContext() ,CAR_mainApp.class);
             Bundle bundle = new Bundle();
-            String key = "bundlz";
-            String message = "modFrag";
-            bundle.putString(key,message);
+            bundle.putString("bundlz", "modFrag");
             intent.putExtras(bundle);
             startActivity(intent);
             finish();
